@@ -29,7 +29,7 @@ object ScreenshotMessageEnhancerCommand {
         // The config screen is opened on the next client tick rather than inside the command
         MinecraftClientEvents.TICK_END.register { minecraft: Minecraft ->
             if (!shouldOpenConfig) return@register
-            openUI(ScreenshotMessageEnhancerConfig)
+            ScreenshotMessageEnhancerConfig.openUI()
             // The flag is cleared after openUI so the screen opens only once, and several uses of
             // the command before one tick end collapse into that single open.
             shouldOpenConfig = false
