@@ -39,7 +39,8 @@ class CommandDispatcher<S> {
             var error: CommandSyntaxException? = null
             node = node.children.firstOrNull { child ->
                 try {
-                    child.type?.parse(word)?.let { arguments[child.name] = it } != null || child.name == word
+                    if (child.type != null) arguments[child.name] = child.type.parse(word)
+                    child.type != null || child.name == word
                 } catch (e: CommandSyntaxException) {
                     error = e
                     false
