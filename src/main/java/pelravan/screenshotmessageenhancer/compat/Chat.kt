@@ -11,10 +11,8 @@ import net.minecraft.unmapped.C_69136080
 import net.minecraft.unmapped.C_95231345
 
 fun getStyledChatMessage(message: String, color: C_49122968): C_95231345 {
-    val styledMessage = C_69136080(message)
+    return C_69136080(message)
         .m_37197707(C_50927867().m_28212849(color))
-
-    return styledMessage
 }
 
 fun sendChatMessage(message: C_95231345, showMessage: Boolean) {
