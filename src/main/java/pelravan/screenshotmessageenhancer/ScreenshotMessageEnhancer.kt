@@ -16,6 +16,7 @@ import pelravan.screenshotmessageenhancer.commands.SMEScreenshotOpenFolderComman
 import pelravan.screenshotmessageenhancer.commands.SMEScreenshotUploadCommand
 import pelravan.screenshotmessageenhancer.commands.ScreenshotMessageEnhancerCommand
 import pelravan.screenshotmessageenhancer.config.ScreenshotMessageEnhancerConfig
+import pelravan.screenshotmessageenhancer.utils.Constants
 import pelravan.screenshotmessageenhancer.utils.Debug
 
 class ScreenshotMessageEnhancer: ModInitializer {
@@ -35,6 +36,6 @@ class ScreenshotMessageEnhancer: ModInitializer {
         SMEScreenshotOpenFolderCommand.register()
         SMEScreenshotUploadCommand.register()
         ScreenshotMessageEnhancerConfig.register()
-        Debug.forceLog("2.5.1 Initialized!")
+        Debug.forceLog("${Constants.MOD_VERSION} Initialized!")
     }
 }
