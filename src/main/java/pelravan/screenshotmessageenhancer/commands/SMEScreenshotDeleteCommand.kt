@@ -14,7 +14,7 @@ import pelravan.screenshotmessageenhancer.screenshots.ScreenshotManager
 
 object SMEScreenshotDeleteCommand {
     fun register() {
-        ClientCommandRegistrationCallback.EVENT.register { dispatcher, o ->
+        ClientCommandRegistrationCallback.EVENT.register { dispatcher, _ ->
             dispatcher.register(
                 CommandManager.literal("smescreenshotdelete")
                     .then(

@@ -15,7 +15,7 @@ import pelravan.screenshotmessageenhancer.screenshots.ScreenshotManager
 
 object SMEScreenshotOpenCommand {
     fun register() {
-        ClientCommandRegistrationCallback.EVENT.register { dispatcher, o ->
+        ClientCommandRegistrationCallback.EVENT.register { dispatcher, _ ->
             dispatcher.register(
                 CommandManager.literal("smescreenshotopen")
                     .then(

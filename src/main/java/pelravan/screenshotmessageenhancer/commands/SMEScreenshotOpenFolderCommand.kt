@@ -13,7 +13,7 @@ object SMEScreenshotOpenFolderCommand {
     fun register() {
         // The executor sits on the literal itself, so the command needs no further input and
         // accepts none.
-        ClientCommandRegistrationCallback.EVENT.register { dispatcher, o ->
+        ClientCommandRegistrationCallback.EVENT.register { dispatcher, _ ->
             dispatcher.register(
                 CommandManager.literal("smescreenshotopenfolder")
                     .executes { context ->

@@ -14,7 +14,7 @@ import pelravan.screenshotmessageenhancer.screenshots.ScreenshotManager
 
 object SMEScreenshotUploadCommand {
     fun register() {
-        ClientCommandRegistrationCallback.EVENT.register { dispatcher, o ->
+        ClientCommandRegistrationCallback.EVENT.register { dispatcher, _ ->
             dispatcher.register(
                 CommandManager.literal("smescreenshotupload")
                     .then(

@@ -17,7 +17,7 @@ import pelravan.screenshotmessageenhancer.config.ScreenshotMessageEnhancerConfig
 object ScreenshotMessageEnhancerCommand {
     private var shouldOpenConfig = false
     fun register() {
-        ClientCommandRegistrationCallback.EVENT.register { dispatcher, o ->
+        ClientCommandRegistrationCallback.EVENT.register { dispatcher, _ ->
             dispatcher.register(
                 CommandManager.literal("screenshotmessageenhancer")
                     .executes {
